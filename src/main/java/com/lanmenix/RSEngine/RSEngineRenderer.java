@@ -78,6 +78,13 @@ public class RSEngineRenderer implements GLSurfaceView.Renderer {
     private boolean isSetKeepScreen = false;
     private boolean newKeepScreenValue = false;
     
+    // Called by the engine from the GL thread; the handler applies the value on the UI thread.
+    public static void setKeepScreenOn(boolean value) {
+    	shareRenderer.newKeepScreenValue = value;
+    	shareRenderer.isSetKeepScreen = true;
+    	shareRenderer.handler.sendEmptyMessage(0);
+    }
+    
     
 
 }

@@ -9,16 +9,16 @@ import com.google.android.vending.expansion.downloader.DownloaderClientMarshalle
 
 /**
  * When the alarm fires, this BroadcastReceiver receives the broadcast Intent
- * and starts {@code AppDownloaderService} if a download is required.
+ * and starts {@code GameDownloaderServiceImpl} if a download is required.
  */
 public class AppAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
             // The marshaller checks whether a download is still required and only then starts
-            // AppDownloaderService; a missing package name is only logged.
+            // GameDownloaderServiceImpl; a missing package name is only logged.
             DownloaderClientMarshaller.startDownloadServiceIfRequired(context, intent, 
-                    AppDownloaderService.class);
+                    GameDownloaderServiceImpl.class);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

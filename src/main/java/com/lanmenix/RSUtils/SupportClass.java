@@ -80,11 +80,11 @@ public class SupportClass extends PromoWebViewClass {
 		ProgressBar pb = (ProgressBar) findViewById(R.id.progressBar);
 		pb.setVisibility(ProgressBar.INVISIBLE);
 
-		// s is built once, here. Its fields in order are: model, OS release, language, locale,
-		// free GB, battery percent, connection, app name and version.
-		s = "";
+		// deviceSummary is built once, here. Its fields in order are: model, OS release, language,
+		// locale, free GB, battery percent, connection, app name and version.
+		deviceSummary = "";
 
-		s += Build.MANUFACTURER + " " + Build.MODEL;
+		deviceSummary += Build.MANUFACTURER + " " + Build.MODEL;
 
 		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay();
@@ -108,15 +108,15 @@ public class SupportClass extends PromoWebViewClass {
 
 		sendButton.setLayoutParams(lp);
 
-		s += (" " + android.os.Build.VERSION.RELEASE);
+		deviceSummary += (" " + android.os.Build.VERSION.RELEASE);
 
 		// Debug locale info
 
-		s += " " + Locale.getDefault().getDisplayLanguage();
+		deviceSummary += " " + Locale.getDefault().getDisplayLanguage();
 
-		s += " " + Locale.getDefault().toString();
+		deviceSummary += " " + Locale.getDefault().toString();
 
-		s += " " + Float.toString(getInternalAvailableSpace());
+		deviceSummary += " " + Float.toString(getInternalAvailableSpace());
 
 		Intent batteryIntent = getApplicationContext().registerReceiver(null,
 				new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -125,15 +125,15 @@ public class SupportClass extends PromoWebViewClass {
 
 		double scale = batteryIntent.getIntExtra("scale", -1);
 
-		// Stays -1 unless both extras are valid, which gives "-100.0" in s. A level of 45 on a
-		// scale of 100 gives "45.0".
+		// Stays -1 unless both extras are valid, which gives "-100.0" in deviceSummary. A level of 45
+		// on a scale of 100 gives "45.0".
 		double level = -1;
 
 		if (rawlevel >= 0 && scale > 0) {
 			level = rawlevel / scale;
 		}
 
-		s += " " + Double.toString(level * 100.);
+		deviceSummary += " " + Double.toString(level * 100.);
 
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -150,7 +150,7 @@ public class SupportClass extends PromoWebViewClass {
 		if ((niwifi != null) && niwifi.isConnectedOrConnecting())
 			connectionType = "WiFi";
 
-		s += " " + connectionType;
+		deviceSummary += " " + connectionType;
 
 		// Debug APP name
 
@@ -168,7 +168,7 @@ public class SupportClass extends PromoWebViewClass {
 		final String applicationName = (String) (ai != null ? pm
 				.getApplicationLabel(ai) : "(unknown)");
 
-		s += " " + applicationName;
+		deviceSummary += " " + applicationName;
 
 		// Add version
 
@@ -183,23 +183,21 @@ public class SupportClass extends PromoWebViewClass {
 			e.printStackTrace();
 		}
 
-		s += " " + versionName;
+		deviceSummary += " " + versionName;
 
 		// Debug string
 
-		Log.i("Debug string ", s);
+		Log.i("Debug string ", deviceSummary);
 
 		sendButton.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 				Log.i("dfs", "dsfs");
 
-				String msgToSend = s;
-
 				// Pass the text as an escaped JavaScript string literal
 				pageWebView.loadUrl("javascript:sendsupport("
-						+ JSONObject.quote(msgToSend) + ")");
+						+ JSONObject.quote(deviceSummary) + ")");
 
 			}
 		});
@@ -252,5 +250,5 @@ public class SupportClass extends PromoWebViewClass {
 	}
 
 	Button sendButton;
-	String s;
+	String deviceSummary;
 }

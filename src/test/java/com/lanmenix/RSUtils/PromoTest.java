@@ -98,7 +98,7 @@ public class PromoTest {
 		assertEquals(1280, button.y);
 
 		support.sendButton.performClick();
-		String summary = support.s;
+		String summary = support.deviceSummary;
 		assertTrue(summary, summary.endsWith(" 45.0 3G Adelantado 2 1.0"));
 		assertEquals("javascript:sendsupport(" + JSONObject.quote(summary) + ")",
 				shadowOf(support.pageWebView).getLastLoadedUrl());

@@ -29,9 +29,9 @@ public class PromoWebViewClass extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.promo_page);
 
-		final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		final ProgressBar progressBar = findViewById(R.id.progressBar);
 
-		pageWebView = (WebView) findViewById(R.id.pageWebView);
+		pageWebView = findViewById(R.id.pageWebView);
 		pageWebView.getSettings().setJavaScriptEnabled(true);
 		pageWebView.setWebViewClient(new WebViewClient() {
 			@Override

@@ -77,7 +77,7 @@ public class SupportClass extends PromoWebViewClass {
 		timeOutTimer.cancel();
 		timeOutDisabled = 1;
 
-		ProgressBar pb = (ProgressBar) findViewById(R.id.progressBar);
+		ProgressBar pb = findViewById(R.id.progressBar);
 		pb.setVisibility(ProgressBar.INVISIBLE);
 
 		// deviceSummary is built once, here. Its fields in order are: model, OS release, language,
@@ -227,10 +227,10 @@ public class SupportClass extends PromoWebViewClass {
 
 			stat.restat(Environment.getDataDirectory().getPath());
 
-			// Both factors are widened to long before multiplying so large volumes do not overflow
-			// int.
+			// The first factor is widened to long, so the product is a long and large volumes do
+			// not overflow int.
 			availableSpace = (long) stat.getAvailableBlocks()
-					* (long) stat.getBlockSize();
+					* stat.getBlockSize();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

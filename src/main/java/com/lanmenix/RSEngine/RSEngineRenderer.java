@@ -25,9 +25,9 @@ public class RSEngineRenderer implements GLSurfaceView.Renderer {
     public static RSEngineRenderer shareRenderer = null;
     
     // Constructor
-    public RSEngineRenderer(Context context2, String filePath) {
+    public RSEngineRenderer(Context context, String filePath) {
 
-		context = context2;
+		RSEngineRenderer.context = context;
 
 		shareRenderer = this;
 		
